@@ -33,7 +33,7 @@ public final class GreatswordAnimations {
      */
     public static final AnimationEvent.E0 GROUND_SHATTER_2X2 = wielder -> {
         LivingEntity entity = wielder.getOriginal();
-        long cornerX = Math.round(entity.getX()), cornerZ = Math.round(entity.getZ());
+        int cornerX = (int) Math.round(entity.getX()), cornerZ = (int) Math.round(entity.getZ());
         for (int i = -1; i <= 0; i++) {
             for (int j = -1; j <= 0; j++) {
                 crack(entity, cornerX + i, cornerZ + j);
@@ -56,8 +56,8 @@ public final class GreatswordAnimations {
             LivingEntity entity = wielder.getOriginal();
             double yaw = Math.toRadians(entity.getYRot()), cos = Math.cos(yaw), sin = Math.sin(yaw);
             // sin and cos of a quarter turn are not exact, so the turned offset is rounded to a millionth
-            double x = Math.floor(entity.getX() + Math.rint((dx * cos - dz * sin) * 1e6) / 1e6);
-            double z = Math.floor(entity.getZ() + Math.rint((dx * sin + dz * cos) * 1e6) / 1e6);
+            int x = (int) Math.floor(entity.getX() + Math.rint((dx * cos - dz * sin) * 1e6) / 1e6);
+            int z = (int) Math.floor(entity.getZ() + Math.rint((dx * sin + dz * cos) * 1e6) / 1e6);
             for (int i = -size / 2; i <= size / 2; i++) {
                 for (int j = -size / 2; j <= size / 2; j++) {
                     crack(entity, x + i, z + j);
@@ -66,9 +66,8 @@ public final class GreatswordAnimations {
         };
     }
 
-    private static void crack(LivingEntity entity, double x, double z) {
-        entity.level().crackBlock(new BlockPos((int) Math.floor(x), (int) Math.floor(entity.getY()) - 1,
-                (int) Math.floor(z)));
+    private static void crack(LivingEntity entity, int x, int z) {
+        entity.level().crackBlock(new BlockPos(x, (int) Math.floor(entity.getY()) - 1, z));
     }
 
     public static ComboAttackAnimation attack(AnimationManager.AnimationAccessor<ComboAttackAnimation> a,
